@@ -58,6 +58,12 @@ public class HtmlDocumentParser implements HtmlParserContext {
         return document.select(selector).attr(attr);
     }
 
+    @Override
+    public String getElementHtml(String selector) {
+        // Inner HTML of every matched element, joined with newlines; no match gives an empty string.
+        return document.select(selector).html();
+    }
+
     public boolean hasClass(String theClass) {
         return document.hasClass(theClass);
     }

@@ -42,6 +42,11 @@ public class HtmlElementParser implements HtmlParserContext {
         return element.select(selector).attr(attr);
     }
 
+    @Override
+    public String getElementHtml(String selector) {
+        return element.select(selector).html();
+    }
+
     public boolean hasClass(String theClass) {
         return element.hasClass(theClass);
     }

@@ -41,6 +41,11 @@ public class HtmlElementsParser implements HtmlParserContext {
         return elements.select(selector).attr(attr);
     }
 
+    @Override
+    public String getElementHtml(String selector) {
+        return elements.select(selector).html();
+    }
+
     public boolean hasClass(String theClass) {
         // True if any element in the set has the class.
         return elements.hasClass(theClass);
