@@ -24,7 +24,9 @@ import net.gardato.websiteparser.annotations.EntityPart;
 import net.gardato.websiteparser.annotations.ParseDateTime;
 import net.gardato.websiteparser.annotations.ParserMethod;
 import net.gardato.websiteparser.annotations.ParsingHelper;
+import net.gardato.websiteparser.annotations.RegexTransform;
 import net.gardato.websiteparser.annotations.SelectAttribute;
+import net.gardato.websiteparser.annotations.SelectHtml;
 import net.gardato.websiteparser.annotations.SelectText;
 import net.gardato.websiteparser.annotations.SplitText;
 import net.gardato.websiteparser.annotations.UrlExtract;
@@ -215,5 +217,36 @@ class EntityParserTest {
         assertEquals(List.of("c"), listing.getSecond().stream().map(Item::getName).collect(Collectors.toList()));
         assertEquals("a", listing.getFeatured().getName());
         assertTrue(listing.getFeatured().isFeatured());
+    }
+
+    @Data
+    public static class Post {
+        @SelectHtml(".body")
+        private String html;
+
+        @SelectHtml(value = ".body", transform = SelectHtml.Transform.MARKDOWN)
+        private String markdown;
+
+        @SelectText(".views")
+        @RegexTransform(pattern = "(" + RegexTransform.NUMBER_PARSE_PATTERN + ") views", group = 1)
+        private String views = "unset";
+    }
+
+    @Test
+    void selectsHtmlAndTransformsByRegex() {
+        String page = "<div class=\"body\"><p>Some <b>bold</b> text</p></div><p class=\"views\">seen 1.5K views</p>";
+        Post post = new EntityParser<>(Post.class).parse(new PageData("http://example.test/", page, "k"));
+
+        assertEquals("<p>Some <b>bold</b> text</p>", post.getHtml());
+        assertEquals("Some **bold** text", post.getMarkdown().trim());
+        assertEquals("1.5K", post.getViews());
+    }
+
+    @Test
+    void regexWithoutMatchSetsNull() {
+        String page = "<div class=\"body\">x</div><p class=\"views\">no views yet</p>";
+        Post post = new EntityParser<>(Post.class).parse(new PageData("http://example.test/", page, "k"));
+
+        assertNull(post.getViews());
     }
 }

@@ -7,7 +7,9 @@ import lombok.SneakyThrows;
 import net.gardato.websiteparser.annotations.EntityPart;
 import net.gardato.websiteparser.annotations.HtmlParserContext;
 import net.gardato.websiteparser.annotations.ParseDateTime;
+import net.gardato.websiteparser.annotations.RegexTransform;
 import net.gardato.websiteparser.annotations.SelectAttribute;
+import net.gardato.websiteparser.annotations.SelectHtml;
 import net.gardato.websiteparser.annotations.SelectText;
 import net.gardato.websiteparser.annotations.SplitText;
 import net.gardato.websiteparser.annotations.UrlExtract;
@@ -17,9 +19,11 @@ import net.gardato.websiteparser.engine.PageData;
 import net.gardato.websiteparser.engine.value.ValueProcessor;
 import net.gardato.websiteparser.engine.value.ValueReader;
 import net.gardato.websiteparser.engine.value.processor.DateTimeValueProcessor;
+import net.gardato.websiteparser.engine.value.processor.RegexTransformValueProcessor;
 import net.gardato.websiteparser.engine.value.processor.SimpleValueProcessor;
 import net.gardato.websiteparser.engine.value.processor.SplitTextValueProcessor;
 import net.gardato.websiteparser.engine.value.reader.ElementAttributeReader;
+import net.gardato.websiteparser.engine.value.reader.ElementHtmlValueReader;
 import net.gardato.websiteparser.engine.value.reader.ElementTextValueReader;
 import net.gardato.websiteparser.engine.value.reader.EntityPartValueReader;
 import net.gardato.websiteparser.engine.value.reader.UrlExtractValueReader;
@@ -51,6 +55,7 @@ public class BeanFieldParser<T> implements BeanParser {
 
         ParseDateTime parseDateTime = field.getDeclaredAnnotation(ParseDateTime.class);
         SplitText splitText = field.getDeclaredAnnotation(SplitText.class);
+        RegexTransform regexTransform = field.getDeclaredAnnotation(RegexTransform.class);
 
         // SplitText is checked before ParseDateTime, so a field carrying both is split and its
         // date format is ignored.
@@ -62,12 +67,17 @@ public class BeanFieldParser<T> implements BeanParser {
             return new DateTimeValueProcessor(parseDateTime.value());
         }
 
+        if(regexTransform != null) {
+            return new RegexTransformValueProcessor(regexTransform.pattern(), regexTransform.group(), type);
+        }
+
         return new SimpleValueProcessor(type);
     }
 
     private ValueReader prepareValueReader(Field field) {
         SelectText selectText = field.getDeclaredAnnotation(SelectText.class);
         SelectAttribute selectAttribute = field.getDeclaredAnnotation(SelectAttribute.class);
+        SelectHtml selectHtml = field.getDeclaredAnnotation(SelectHtml.class);
         UrlExtract urlExtract = field.getDeclaredAnnotation(UrlExtract.class);
         EntityPart entityPart = field.getDeclaredAnnotation(EntityPart.class);
 
@@ -77,6 +87,8 @@ public class BeanFieldParser<T> implements BeanParser {
             return new ElementTextValueReader(selectText.value());
         } else if (selectAttribute != null) {
             return new ElementAttributeReader(selectAttribute.selector(), selectAttribute.attr());
+        } else if (selectHtml != null) {
+            return new ElementHtmlValueReader(selectHtml.value(), selectHtml.transform());
         } else if (urlExtract != null) {
             return new UrlExtractValueReader(urlExtract.pattern(), urlExtract.group());
         } else if(entityPart != null) {
