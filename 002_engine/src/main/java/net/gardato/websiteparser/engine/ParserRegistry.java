@@ -17,7 +17,7 @@ public class ParserRegistry {
     public <T> T parse(PageData pageData, Class<T> entityClass) {
         EntityParser<T> entityParser = locateEntityParser(pageData, entityClass);
 
-        return entityParser.parse(pageData);
+        return entityParser == null ? null : entityParser.parse(pageData);
     }
 
     public <T> EntityParser<T> locateEntityParser(PageData pageData, Class<T> entityClass) {
