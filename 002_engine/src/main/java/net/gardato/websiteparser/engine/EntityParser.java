@@ -48,7 +48,8 @@ public class EntityParser<T> {
             case URL:
                 return o -> pattern.test(o.getUrl());
             case CONTENT:
-                return o -> pattern.test(o.getContent());
+                // absent content (to be fetched from the url) can't match
+                return o -> o.getContent() != null && pattern.test(o.getContent());
             default:
                 throw new UnsupportedOperationException();
         }

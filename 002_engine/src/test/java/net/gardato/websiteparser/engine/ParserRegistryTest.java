@@ -35,5 +35,6 @@ class ParserRegistryTest {
         assertInstanceOf(ByContent.class, registry.parse(new PageData("http://example.test/food/1", recipe, "k"), Object.class));
         assertInstanceOf(ByUrl.class, registry.parse(new PageData("http://example.test/article/2", recipe, "k"), Object.class));
         assertNull(registry.parse(new PageData("http://example.test/other/42", "<h1>A</h1>", "k"), Object.class));
+        assertNull(registry.locateEntityParser(new PageData("http://example.test/other/7", null, "k"), Object.class));
     }
 }
