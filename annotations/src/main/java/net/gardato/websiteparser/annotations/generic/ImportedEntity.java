@@ -6,5 +6,5 @@ package net.gardato.websiteparser.annotations.generic;
 public interface ImportedEntity {
     SourceInfo getSourceInfo();
 
-    void setSourceInfo(SourceInfo build);
+    void setSourceInfo(SourceInfo sourceInfo);
 }

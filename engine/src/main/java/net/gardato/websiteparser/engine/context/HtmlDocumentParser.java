@@ -35,9 +35,9 @@ public class HtmlDocumentParser implements HtmlParserContext {
     }
 
     @Override
-    public String getElementText(String pattern) {
+    public String getElementText(String selector) {
         // Text of every matched element is joined with spaces; no match gives an empty string.
-        return document.select(pattern).text();
+        return document.select(selector).text();
     }
 
     @Override

@@ -21,9 +21,9 @@ public class HtmlElementParser implements HtmlParserContext {
     }
 
     @Override
-    public String getElementText(String pattern) {
+    public String getElementText(String selector) {
         // Selection searches this element and its descendants, not the rest of the page.
-        return element.select(pattern).text();
+        return element.select(selector).text();
     }
 
     @Override

@@ -21,9 +21,9 @@ public class HtmlElementsParser implements HtmlParserContext {
     }
 
     @Override
-    public String getElementText(String pattern) {
+    public String getElementText(String selector) {
         // Matches from all elements are combined and their text joined with spaces.
-        return elements.select(pattern).text();
+        return elements.select(selector).text();
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface ValueProcessor {
      * Returns null, which BeanFieldParser stores into the field; it is not the NO_VALUE sentinel.
      */
     static ValueProcessor empty() {
-        return context -> null;
+        return value -> null;
     }
 
     static ValueProcessor noValue() {

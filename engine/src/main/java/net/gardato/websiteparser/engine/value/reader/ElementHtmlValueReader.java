@@ -18,10 +18,10 @@ public class ElementHtmlValueReader implements ValueReader {
     private static final Remark REMARK = new Remark();
 
     @Override
-    public Object read(HtmlParserContext pageElo) {
+    public Object read(HtmlParserContext context) {
         // The HTML selected by the selector is returned as is, or converted to Markdown; any other
         // transform is rejected.
-        String html = pageElo.getElementHtml(selector);
+        String html = context.getElementHtml(selector);
         if (transform == SelectHtml.Transform.HTML) {
             return html;
         } else if (transform == SelectHtml.Transform.MARKDOWN) {
