@@ -8,11 +8,7 @@ import lombok.Data;
  */
 @Data
 public class NullPageData extends PageData {
-    public static final NullPageData INSTANCE;
-
-    static {
-        INSTANCE = new NullPageData();
-    }
+    public static final NullPageData INSTANCE = new NullPageData();
 
     public NullPageData() {
         super(null, null, null);
